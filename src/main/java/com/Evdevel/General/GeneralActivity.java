@@ -65,6 +65,7 @@ public class GeneralActivity
 					symbolicParams.x = WindowManager.LayoutParams.WRAP_CONTENT;
 					symbolicParams.y = WindowManager.LayoutParams.WRAP_CONTENT;
 					dlg.getWindow().setAttributes(symbolicParams);
+					theDialog = dlg;
 					dlg.show();
 					
 					// Looper.loop() does not return until the looper is quit, and nothing here

@@ -1,11 +1,13 @@
 package com.Evdevel.General;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -50,8 +52,7 @@ public class GeneralActivityTest
 	/** What the game object last received through the Unity stand-in. */
 	private static String lastUnityMessage()
 	{
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("UnityPlayer");
-		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+		return lastLog("UnityPlayer");
 	}
 
 	private static AlertDialog shownDialog()
@@ -79,6 +80,37 @@ public class GeneralActivityTest
 		assertEquals("nosuchkey", GeneralActivity.GetLocalizedString(activity, "nosuchkey"));
 		Locale.setDefault(new Locale("es", "MX"));
 		assertEquals("Cargando…", GeneralActivity.GetLocalizedString(activity, "loading"));
+	}
+
+	private static String lastLog(String tag)
+	{
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+	}
+
+	@Test
+	public void loadingSpinnerShowsTheLoadingTextUntilStopped() throws InterruptedException
+	{
+		Locale.setDefault(Locale.US);
+		GeneralActivity.StopLoadingScreenIcon(activity);
+		assertEquals("Could not stop", lastLog("Stop Loading Icon"));
+
+		GeneralActivity.LoadingScreenIcon(activity);
+		Dialog spinner = null;
+		for (int i = 0; i < 250 && (spinner == null || !spinner.isShowing()); i++)
+		{
+			Thread.sleep(20);
+			spinner = ShadowDialog.getLatestDialog();
+		}
+		assertEquals("Loading…", shadowOf((AlertDialog) spinner).getMessage().toString());
+
+		GeneralActivity.StopLoadingScreenIcon(activity);
+		for (int i = 0; i < 250 && spinner.isShowing(); i++)
+		{
+			Thread.sleep(20);
+		}
+		assertFalse(spinner.isShowing());
+		assertEquals("Stopped", lastLog("Stop Loading Icon"));
 	}
 
 	@Test
