@@ -145,23 +145,21 @@ public class GeneralActivity
 	}
 	
 	public static void ShowCustomProgress(final Activity currentActivity, final String sMessage){
-		Thread t = new Thread() {
+		currentActivity.runOnUiThread(new Runnable() {
 	        public void run() {
 	        	currentActivity.setProgressBarIndeterminateVisibility(true);
 	        }
-	    };
-	    t.start();
+	    });
 	}
 	
 	public static void HideCustomProgress(final Activity currentActivity) 
 	{
-		Thread t = new Thread() {
+		currentActivity.runOnUiThread(new Runnable() {
 	        public void run() 
 	        {
 	        	currentActivity.setProgressBarIndeterminateVisibility(false);
 	        }
-	    };
-	    t.start();
+	    });
 	}
 	
 	public static void ShowCustomAlert(final Activity currentActivity, 

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
@@ -135,6 +138,34 @@ public class GeneralActivityTest
 		}
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals("https://example.org/news", started.getDataString());
+	}
+
+	/** A host as Unity's would be, with the window's indeterminate progress requested. */
+	public static class ProgressHostActivity extends Activity
+	{
+		@Override
+		protected void onCreate(Bundle savedInstanceState)
+		{
+			super.onCreate(savedInstanceState);
+			requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+			setContentView(new View(this));
+		}
+	}
+
+	@Test
+	public void customProgressShowsAndHidesTheWindowSpinner()
+	{
+		Activity host = Robolectric.buildActivity(ProgressHostActivity.class).setup().get();
+		View spinner = host.getWindow().getDecorView().findViewById(
+				host.getResources().getIdentifier("progress_circular", "id", "android"));
+
+		GeneralActivity.ShowCustomProgress(host, "Saving");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, spinner.getVisibility());
+
+		GeneralActivity.HideCustomProgress(host);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(spinner.getVisibility() != View.VISIBLE);
 	}
 
 	@Test
