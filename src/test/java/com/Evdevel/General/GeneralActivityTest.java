@@ -52,6 +52,12 @@ public class GeneralActivityTest
 		Locale.setDefault(defaultLocale);
 	}
 
+	private static String lastLog(String tag)
+	{
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+	}
+
 	/** What the game object last received through the Unity stand-in. */
 	private static String lastUnityMessage()
 	{
@@ -83,12 +89,6 @@ public class GeneralActivityTest
 		assertEquals("nosuchkey", GeneralActivity.GetLocalizedString(activity, "nosuchkey"));
 		Locale.setDefault(new Locale("es", "MX"));
 		assertEquals("Cargando…", GeneralActivity.GetLocalizedString(activity, "loading"));
-	}
-
-	private static String lastLog(String tag)
-	{
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
 	}
 
 	@Test
