@@ -53,7 +53,7 @@ public class MyAlarmService extends Service {
 		Intent notificationIntent = new Intent(this,MessageReceivedActivity.class);
 		notificationIntent.putExtra("message",theMessage);
 		PendingIntent contentIntent = 
-		        PendingIntent.getActivity(this, 0, notificationIntent, 0);
+		        PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// Set the info for the views that show in the notification panel.
 		notification.setLatestEventInfo(this, theTitle, theMessage, contentIntent);

@@ -48,5 +48,11 @@ public class AndroidAlarmServiceTest
 		MessageReceivedActivity shown = Robolectric.buildActivity(MessageReceivedActivity.class, opened).setup().get();
 		TextView result = (TextView) shown.findViewById(R.id.result);
 		assertEquals("Your chest is ready", result.getText().toString());
+
+		// A later reminder with another message opens with that message, not the first one.
+		AndroidAlarmService.StartAlarm(activity, "Daily bonus", "Your spin is ready", 60);
+		Robolectric.buildService(MyAlarmService.class, serviceIntent).create().startCommand(0, 2);
+		Intent reopened = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
+		assertEquals("Your spin is ready", reopened.getStringExtra("message"));
 	}
 }
