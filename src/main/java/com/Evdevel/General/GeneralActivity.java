@@ -61,16 +61,20 @@ public class GeneralActivity
 	    			dlg = new ProgressDialog(aUnityActivity, android.R.style.Theme_Translucent_NoTitleBar);
 					dlg.setIndeterminate(true);
 					dlg.setMessage(GetLocalizedString(aUnityActivity,"loading"));
-					WindowManager.LayoutParams symbolicParams = new WindowManager.LayoutParams();
-					symbolicParams.x = WindowManager.LayoutParams.WRAP_CONTENT;
-					symbolicParams.y = WindowManager.LayoutParams.WRAP_CONTENT;
+					WindowManager.LayoutParams symbolicParams = dlg.getWindow().getAttributes();
+					symbolicParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+					symbolicParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 					dlg.getWindow().setAttributes(symbolicParams);
+					dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+						public void onDismiss(DialogInterface dialog) {
+							Looper.myLooper().quit();
+						}
+					});
 					theDialog = dlg;
 					dlg.show();
 					
-					// Looper.loop() does not return until the looper is quit, and nothing here
-					// quits it. This thread therefore stays alive to serve the dialog, and each
-					// call starts another such thread.
+					// Looper.loop() serves the dialog until it is dismissed. The dismiss listener
+					// then quits the looper, and this thread ends.
 					Looper.loop();
 					
 		        }
@@ -378,7 +382,7 @@ public class GeneralActivity
 		
 		// The pivot is the screen centre, e.g. 1280x720 turns around (640, 360).
 		Animation anim = (Animation) new RotateAnimation(0.0f, 360.0f, nScreenWidth / 2.0f, nScreenHeight / 2.0f);
-	      anim.setRepeatMode (Animation.INFINITE);
+	      anim.setRepeatMode (Animation.RESTART);
 	      // Repeats without end. The linear interpolator keeps the turning speed constant, with no
 	      // easing at each wrap.
 	      anim.setRepeatCount (Animation.INFINITE);
