@@ -61,10 +61,10 @@ public class GeneralActivity
 	    			dlg = new ProgressDialog(aUnityActivity, android.R.style.Theme_Translucent_NoTitleBar);
 					dlg.setIndeterminate(true);
 					dlg.setMessage(GetLocalizedString(aUnityActivity,"loading"));
-					WindowManager.LayoutParams symbolicParams = dlg.getWindow().getAttributes();
-					symbolicParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-					symbolicParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-					dlg.getWindow().setAttributes(symbolicParams);
+					WindowManager.LayoutParams layoutParams = dlg.getWindow().getAttributes();
+					layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+					layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+					dlg.getWindow().setAttributes(layoutParams);
 					dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						public void onDismiss(DialogInterface dialog) {
 							Looper.myLooper().quit();
@@ -259,14 +259,14 @@ public class GeneralActivity
   	            int nIDOneBoxTextView1;
   				nIDOneBoxTextView1 = aUnityActivity.getResources().getIdentifier("oneBoxTextView1", "id", aUnityActivity.getPackageName());
   				
-  	            int nIDTwoBoxTextEdit1;
-  				nIDTwoBoxTextEdit1 = aUnityActivity.getResources().getIdentifier("oneBoxEditText1", "id", aUnityActivity.getPackageName());
+  	            int nIDOneBoxTextEdit1;
+  				nIDOneBoxTextEdit1 = aUnityActivity.getResources().getIdentifier("oneBoxEditText1", "id", aUnityActivity.getPackageName());
   				
 			  View dialogLayout = inflater.inflate(nIDOneBoxPopUp, (ViewGroup) a.findViewById(nIDLinearLayoutRoot));
 			  TextView tv1   = (TextView) dialogLayout.findViewById(nIDOneBoxTextView1);
 			  tv1.setText(sLabel);
    	  
-			  final EditText et1 = (EditText) dialogLayout.findViewById(nIDTwoBoxTextEdit1);
+			  final EditText et1 = (EditText) dialogLayout.findViewById(nIDOneBoxTextEdit1);
 			  // The field starts empty each time the popup opens.
 			  et1.setText("");
 			  	            
