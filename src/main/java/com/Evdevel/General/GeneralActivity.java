@@ -381,7 +381,7 @@ public class GeneralActivity
 	public static Animation GetProgressAnimation(int nScreenWidth, int nScreenHeight, long lngSpeedInMili){
 		
 		// The pivot is the screen centre, e.g. 1280x720 turns around (640, 360).
-		Animation anim = (Animation) new RotateAnimation(0.0f, 360.0f, nScreenWidth / 2.0f, nScreenHeight / 2.0f);
+		Animation anim = new RotateAnimation(0.0f, 360.0f, nScreenWidth / 2.0f, nScreenHeight / 2.0f);
 	      anim.setRepeatMode (Animation.RESTART);
 	      // Repeats without end. The linear interpolator keeps the turning speed constant, with no
 	      // easing at each wrap.
